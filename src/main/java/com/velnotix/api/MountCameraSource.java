@@ -14,6 +14,6 @@ public interface MountCameraSource {
     /** Pitch to drive from the camera (degrees). */
     float xRot();
 
-    /** Called when orientation is handed back; receives the yaw offset to unwind. */
-    void onDecoupleEnd(float yawOffset);
+    /** Called when orientation is handed back; receives the mount's last yaw. */
+    void onDecoupleEnd(float mountYaw);
 }

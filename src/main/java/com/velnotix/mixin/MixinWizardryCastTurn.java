@@ -27,10 +27,10 @@ public abstract class MixinWizardryCastTurn {
     private void velnotix$latchWizardryCast(Player player, InteractionHand hand,
                                                        CallbackInfoReturnable<?> cir) {
         // Only the local player's own uses count.
-        if (player != Minecraft.m_91087_().f_91074_) return;
+        if (player != Minecraft.getInstance().player) return;
         // Only the item in the hand being used is checked, so the other hand's item never arms the
         // latch.
-        if (!WizardryReduxHelper.isCastItem(player.m_21120_(hand).m_41720_())) return;
+        if (!WizardryReduxHelper.isCastItem(player.getItemInHand(hand).getItem())) return;
         WizardryReduxHelper.signalCast();
     }
 }
