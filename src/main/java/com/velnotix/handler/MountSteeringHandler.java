@@ -40,7 +40,7 @@ public final class MountSteeringHandler {
         return vehicle != null && vehicle.getControllingPassenger() == player;
     }
 
-    /** Turns the mount to the camera's yaw at once; returns it, or NaN when nothing is steered. */
+    /** Turns the mount to the camera's yaw at once; returns it, or NaN with no mount or no active camera. */
     public static float snapToCameraNow(Player player) {
         MountCameraSource source = sourceFor(player);
         if (source == null) return Float.NaN;
