@@ -26,8 +26,8 @@ public abstract class MixinJegShootTurn {
     LocalPlayer local = Minecraft.getInstance().player;
     // With no local player there is no mount to turn.
     if (local == null) {
-    return;
-  }
+      return;
+    }
     MountSteeringHandler.snapToCameraNow(local);
   }
 }

@@ -29,12 +29,12 @@ public abstract class MixinMusketMountFaceCamera {
         LocalPlayer local = Minecraft.getInstance().player;
         // A call for any player other than this client's own is ignored.
         if (local == null || player != local) {
-      return; // this client's own use only
-    }
+            return; // this client's own use only
+        }
         // Only a loaded gun turns the mount.
         if (!MusketModHelper.isHoldingLoadedGun(local)) {
-      return;
-    }
+            return;
+        }
         // Only reached for the local player holding a loaded gun in either hand.
         MountSteeringHandler.snapToCameraNow(local);
     }
