@@ -21,7 +21,7 @@ public abstract class MixinJegShootTurn {
 
   // require = 0 so a missing target degrades to nothing instead of crashing.
   @Inject(method = "sendShoot", at = @At("HEAD"), remap = false, require = 0)
-  private static void velnotix$latchGunFire(InteractionHand hand, CallbackInfo ci) {
+  private static void velnotix$faceCameraForShot(InteractionHand hand, CallbackInfo ci) {
     // Runs at the head, so the mount is turned before the shot is sent.
     LocalPlayer local = Minecraft.getInstance().player;
     // With no local player there is no mount to turn.
