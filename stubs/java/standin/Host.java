@@ -12,7 +12,6 @@ import net.bytebuddy.agent.ByteBuddyAgent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.fml.ModList;
-import net.minecraftforge.fml.common.Mod;
 
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.tree.ClassNode;
@@ -39,11 +38,9 @@ public final class Host extends MixinServiceAbstract
         gotoPhase.setAccessible(true);
         gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
         ByteBuddyAgent.install().addTransformer(new Host());
-        Class<?> mod = Class.forName("com.velnotix.Velnotix");
-        ModList.get().load(mod.getAnnotation(Mod.class).value());
         // The Wizardry Redux stand-in.
         ModList.get().load("ebwizardry");
-        mod.getConstructor().newInstance();
+        Class.forName("com.velnotix.Velnotix").getConstructor().newInstance();
     }
 
     static void tick() throws ReflectiveOperationException {
